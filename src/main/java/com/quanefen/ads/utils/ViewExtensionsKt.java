@@ -1,0 +1,13 @@
+package com.quanefen.ads.utils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+public final class ViewExtensionsKt {
+    /**
+     * Uses the view's own context, so that context's theme applies to inflated layouts.
+     */
+    public static final LayoutInflater layoutInflater(View $this$layoutInflater) {
+        return LayoutInflater.from($this$layoutInflater.getContext());
+    }
+}
