@@ -2,16 +2,16 @@ package com.quanefen.ads;
 
 import android.content.Context;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quanefen.ads.init.InstallReferrerTracker;
 import com.quanefen.ads.init.PromoAppsInitializer;
 import com.quanefen.ads.managers.AppOpenManager;
 import com.quanefen.ads.utils.Analytics;
 
-public class AdsApplication extends f.p.b {
+public class AdsApplication extends androidx.multidex.MultiDexApplication {
 
-    public static o<Boolean> adsEnabled = new o<>();
+    public static MutableLiveData<Boolean> adsEnabled = new MutableLiveData<>();
     public static Context context;
 
     // Meant to be overridden by the host application.
@@ -21,15 +21,15 @@ public class AdsApplication extends f.p.b {
     }
 
     private void init() {
-
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
     }
 
     public static Context getContext() {
         return context;
     }
 
-    public static com.google.android.gms.ads.e_2 createAdRequest() {
-        return new com.google.android.gms.ads.e_2.a().d();
+    public static com.google.android.gms.ads.AdRequest createAdRequest() {
+        return new com.google.android.gms.ads.AdRequest.Builder().build();
     }
 
     @Override
@@ -45,8 +45,8 @@ public class AdsApplication extends f.p.b {
         InstallReferrerTracker.fetchReferrer();
         // Set before AppOpenManager is built, since its checks read adsEnabled. Until this line
         // the value is null, which readers treat as disabled.
-        adsEnabled.l(shouldEnableAds());
-        n.a.a.b("Enable ads : %s", adsEnabled.e());
+        adsEnabled.setValue(shouldEnableAds());
+        timber.log.Timber.d("Enable ads : %s", adsEnabled.getValue());
         new AppOpenManager(this);
     }
 
@@ -55,11 +55,11 @@ public class AdsApplication extends f.p.b {
     }
 
     private void initLibrary() {
-        g.c.a.a.a.a_2 init = new g.c.a.a.a.a_2();
-        init.b(this);
-        init.c(0);
-        init.d(context.getPackageName());
-        init.e(true);
-        init.a();
+        com.pixplicity.easyprefs.library.Prefs.Builder init = new com.pixplicity.easyprefs.library.Prefs.Builder();
+        init.setContext(this);
+        init.setMode(0);
+        init.setPrefsName(context.getPackageName());
+        init.setUseDefaultSharedPreference(true);
+        init.build();
     }
 }

@@ -4,12 +4,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Wraps a stream so read and skip failures are stored instead of thrown. Instances are reused
  * through the shared queue d.
  */
 public class d extends InputStream {
-    private static final Queue<d> d = k_2.f(0);
+    private static final Queue<d> d = Util.createQueue(0);
     private InputStream b;
     private IOException c;
 

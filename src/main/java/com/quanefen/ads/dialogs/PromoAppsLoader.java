@@ -1,32 +1,32 @@
 package com.quanefen.ads.dialogs;
 
 import com.quanefen.ads.model.PromoApp;
-import com.google.firebase.firestore.h_2;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 public enum PromoAppsLoader {
     INSTANCE;
 
-    private final h_2 firestore;
+    private final FirebaseFirestore firestore;
 
     PromoAppsLoader(){
-        firestore= h_2.f();
+        firestore= FirebaseFirestore.getInstance();
     }
 
     public void loadPromoApps() {
         // The success handler only logs each decoded PromoApp and the failure handler logs the
         // error. Nothing is stored.
-        firestore.a("promo_apps")
-                .b()
-                .e(command -> {
-                    List<PromoApp> apps = command.i(PromoApp.class);
+        firestore.collection("promo_apps")
+                .get()
+                .addOnSuccessListener(command -> {
+                    List<PromoApp> apps = command.toObjects(PromoApp.class);
                     for (int i = 0; i < apps.size(); i++) {
-                        a.b("Promo App : %s", apps.get(i));
+                        Timber.d("Promo App : %s", apps.get(i));
                     }
                 })
-                .c(command -> a.a(command, "Error getting documents"));
+                .addOnFailureListener(command -> Timber.e(command, "Error getting documents"));
     }
 }

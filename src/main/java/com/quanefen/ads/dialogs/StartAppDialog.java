@@ -1,14 +1,14 @@
 package com.quanefen.ads.dialogs;
 
-import androidx.appcompat.app.b;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-public enum StartAppDialog implements h_2 {
+public enum StartAppDialog implements LifecycleObserver {
     INSTANCE;
 
-    private b dialog;
+    private AlertDialog dialog;
 
     /**
      * Dismisses only a dialog that exists and is showing, so an empty or hidden dialog is a no-op.
@@ -17,7 +17,7 @@ public enum StartAppDialog implements h_2 {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 
-    @q(e_2.b.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         dismissDialog();
     }

@@ -1,11 +1,11 @@
 package com.quanefen.ads.dialogs;
 
-import androidx.lifecycle.d;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class StartAppDialog_LifecycleAdapter implements d {
+public class StartAppDialog_LifecycleAdapter implements GeneratedAdapter {
     final StartAppDialog mReceiver;
 
     StartAppDialog_LifecycleAdapter(StartAppDialog mReceiver) {
@@ -13,7 +13,7 @@ public class StartAppDialog_LifecycleAdapter implements d {
     }
 
     @Override
-    public void a(i_2 source, e_2.b event, boolean onAny, n_2 logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
 
         // Calls with onAny set are ignored. With a logger present, onDestroy runs only when
         // logger.a returns true for it.
@@ -22,8 +22,8 @@ public class StartAppDialog_LifecycleAdapter implements d {
             return;
         }
 
-        if (event == e_2.b.ON_DESTROY) {
-            if (!hasLogger || logger.a("onDestroy", 1)) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            if (!hasLogger || logger.approveCall("onDestroy", 1)) {
                 mReceiver.onDestroy();
             }
         }

@@ -1,5 +1,8 @@
 package com.quanefen.ads.init
 
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.pixplicity.easyprefs.library.Prefs
 import com.quanefen.ads.AdsApplication
 import com.quanefen.ads.utils.Analytics
 import java.util.concurrent.Executors
@@ -7,25 +10,25 @@ import java.util.concurrent.Executors
 object InstallReferrerTracker {
 
     class ReferrerStateListener(
-        private val referrerClient: g.a.a.a.a
-    ) : g.a.a.a.c {
+        private val referrerClient: InstallReferrerClient
+    ) : InstallReferrerStateListener {
 
-        override fun b() {}
+        override fun onInstallReferrerServiceDisconnected() {}
 
-        override fun a(resultCode: Int) {
+        override fun onInstallReferrerSetupFinished(resultCode: Int) {
             // Any result other than 0 skips processing and leaves the flag unset.
             if (resultCode == 0) {
                 processReferrer(referrerClient)
-                referrerClient.a()
+                referrerClient.endConnection()
             }
         }
     }
 
     @JvmStatic
     fun fetchReferrer() {
-        if (!g.c.a.a.a.b("checkedInstallReferrer", false)) {
+        if (!Prefs.getBoolean("checkedInstallReferrer", false)) {
             val executor = Executors.newSingleThreadExecutor()
-            val client = g.a.a.a.a.c(AdsApplication.context).a()
+            val client = InstallReferrerClient.newBuilder(AdsApplication.context).build()
             executor.execute {
                 try {
                     client.startConnection()
@@ -35,19 +38,19 @@ object InstallReferrerTracker {
         }
     }
 
-    private fun g.a.a.a.a.startConnection() {
-        this.d(ReferrerStateListener(this))
+    private fun InstallReferrerClient.startConnection() {
+        this.startConnection(ReferrerStateListener(this))
     }
 
-    fun processReferrer(referrerClient: g.a.a.a.a) {
+    fun processReferrer(referrerClient: InstallReferrerClient) {
         runCatching {
-            val response = referrerClient.b()
-            val referrerUrl = response.a()
+            val response = referrerClient.installReferrer
+            val referrerUrl = response.installReferrer
             runCatching {
                 if (referrerUrl.contains("internalmarketing")) {
-                    // The tag follows the URL-encoded '=' in the referrer
+                    // The tag follows the last URL-encoded '=' in the referrer (utm_medium's value)
                     val valueTag = referrerUrl
-                        .substring(referrerUrl.indexOf("%3D") + 3)
+                        .substring(referrerUrl.lastIndexOf("%3D") + 3)
 
                     if (valueTag.isNotBlank()) {
                         Analytics.logInstall(valueTag)
@@ -56,7 +59,7 @@ object InstallReferrerTracker {
                 // Stored only after the referrer was read, even when it holds no tag, so later
                 // launches skip it; if that read fails, the flag stays unset and the next call
                 // tries again.
-                g.c.a.a.a.e("checkedInstallReferrer", true)
+                Prefs.putBoolean("checkedInstallReferrer", true)
             }
         }
     }

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.m_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
@@ -18,9 +18,9 @@ import java.util.Date;
  * Shows a held app open ad on ON_START and keeps the newest started or resumed activity to show it
  * in.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
-    private com.google.android.gms.ads.w.a appOpenAd = null;
-    private com.google.android.gms.ads.w.a.a_2 loadCallback;
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    private com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
+    private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private Activity currentActivity;
 
     private final com.quanefen.ads.AdsApplication application;
@@ -32,7 +32,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         this.application.registerActivityLifecycleCallbacks(this);
         // Also observes lifecycle events, which AppOpenManager_LifecycleAdapter turns into onStart
         // calls.
-        r.j().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private boolean isLoadTimeWithin(long hours) {
@@ -45,7 +45,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
 
     public void fetchAd() {
         // A null adsEnabled, meaning not yet set, counts as disabled.
-        if (com.quanefen.ads.AdsApplication.adsEnabled.e() == null || !com.quanefen.ads.AdsApplication.adsEnabled.e())
+        if (com.quanefen.ads.AdsApplication.adsEnabled.getValue() == null || !com.quanefen.ads.AdsApplication.adsEnabled.getValue())
             return;
         // A held ad younger than 4 hours blocks a new load. An older one is replaced.
         if (isAdAvailable()) {
@@ -53,19 +53,19 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         }
 
         loadCallback =
-                new com.google.android.gms.ads.w.a.a_2() {
+                new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void c(com.google.android.gms.ads.w.a ad) {
+                    public void onAppOpenAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
                         AppOpenManager.this.appOpenAd = ad;
                         // Stamping the time here starts the 4 hour window.
                         AppOpenManager.this.loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void b(m_2 loadAdError) {
+                    public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        com.google.android.gms.ads.w.a.a(
+        com.google.android.gms.ads.appopen.AppOpenAd.load(
                 application, "YOUR_APP_OPEN_AD_UNIT_ID", com.quanefen.ads.AdsApplication.createAdRequest(),
                 1, loadCallback);
     }
@@ -77,11 +77,11 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     public void showAdIfAvailable() {
         // isShowingAd is static, so it is shared by every instance.
         if (!isShowingAd && isAdAvailable()) {
-            n.a.a.b("Will show ad.");
-            k_2 fullScreenContentCallback =
-                    new k_2() {
+            timber.log.Timber.d("Will show ad.");
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // The shown ad is dropped and the next one is requested at once.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -89,19 +89,19 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
             // currentActivity is null after any activity is destroyed, until another starts or
             // resumes.
-            appOpenAd.b(currentActivity, fullScreenContentCallback);
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
         } else {
-            n.a.a.b("Can not show ad.");
+            timber.log.Timber.d("Can not show ad.");
             // Loads now so an ad may be ready by the next start.
             fetchAd();
         }
@@ -142,11 +142,11 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
 
     }
 
-    @q(e_2.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if (com.quanefen.ads.AdsApplication.adsEnabled.e() == null || !com.quanefen.ads.AdsApplication.adsEnabled.e())
+        if (com.quanefen.ads.AdsApplication.adsEnabled.getValue() == null || !com.quanefen.ads.AdsApplication.adsEnabled.getValue())
             return;
         showAdIfAvailable();
-        n.a.a.b("onStart");
+        timber.log.Timber.d("onStart");
     }
 }

@@ -1,7 +1,7 @@
 package com.quanefen.ads.managers;
 
 import com.quanefen.ads.AdsApplication;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * An enum with no constants, used only to hold static state.
@@ -10,27 +10,27 @@ public enum InterstitialManager {
 
     ;
 
-    private static l_2 interstitialAd;
+    private static InterstitialAd interstitialAd;
 
     /**
      * The lock keeps two callers from creating the ad twice. requestAd rechecks adsEnabled on its
      * own.
      */
     private static synchronized void initAd() {
-        Boolean enableAds = AdsApplication.adsEnabled.e();
+        Boolean enableAds = AdsApplication.adsEnabled.getValue();
         if (enableAds != null && enableAds)
             if (interstitialAd == null) {
-                interstitialAd = new l_2(AdsApplication.context);
-                interstitialAd.f("YOUR_INTERSTITIAL_AD_UNIT_ID");
+                interstitialAd = new InterstitialAd(AdsApplication.context);
+                interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
             }
         requestAd();
     }
 
     private static void requestAd() {
-        Boolean enableAds = AdsApplication.adsEnabled.e();
-        n.a.a.b("Enable ads : %s", AdsApplication.adsEnabled.e());
+        Boolean enableAds = AdsApplication.adsEnabled.getValue();
+        timber.log.Timber.d("Enable ads : %s", AdsApplication.adsEnabled.getValue());
         if (enableAds != null && enableAds && interstitialAd != null)
-            interstitialAd.c(AdsApplication.createAdRequest());
+            interstitialAd.loadAd(AdsApplication.createAdRequest());
     }
 
     private static void runCallback(OnAdFinishedListener callback) {
@@ -38,7 +38,7 @@ public enum InterstitialManager {
     }
 
     public static void showAd(OnAdFinishedListener callback) {
-        if (!AdsApplication.adsEnabled.e()) {
+        if (!AdsApplication.adsEnabled.getValue()) {
             runCallback(callback);
             return;
         }
@@ -48,16 +48,16 @@ public enum InterstitialManager {
             initAd();
             runCallback(callback);
         } else {
-            // When loaded, the callback waits for the listener's A(). Otherwise it runs at once.
+            // When loaded, the callback waits for the listener's onAdClosed(). Otherwise it runs at once.
             // Either way the next ad is requested.
-            if (interstitialAd.b()) {
-                interstitialAd.d(new com.google.android.gms.ads.c() {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
+                    public void onAdClosed() {
                         runCallback(callback);
                     }
                 });
-                interstitialAd.i();
+                interstitialAd.show();
             } else if (callback != null) {
                 callback.onFinished();
             }

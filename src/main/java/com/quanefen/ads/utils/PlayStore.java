@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.quanefen.ads.AdsApplication;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Static helpers build their intents through this single instance.
@@ -56,7 +56,7 @@ public final class PlayStore {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            a.b("App not installed");
+            Timber.d("App not installed");
             return false;
         }
     }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Ad banner sized to the screen width
@@ -43,7 +43,7 @@ public class AdaptiveBannerView extends FrameLayout {
     }
 
     private void onAdsEnabledChanged(Boolean adsEnabled) {
-        a.b("Ads are enabled : %s", adsEnabled);
+        Timber.d("Ads are enabled : %s", adsEnabled);
         // The Boolean is unboxed here, so a null value would throw.
         if (adsEnabled) {
             show();
@@ -69,11 +69,11 @@ public class AdaptiveBannerView extends FrameLayout {
             addView(adView);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void Q() {
+                public void onAdLoaded() {
 
                 }
             });
-            adView.b(AdsApplication.createAdRequest());
+            adView.loadAd(AdsApplication.createAdRequest());
         }
     }
 
@@ -88,14 +88,14 @@ public class AdaptiveBannerView extends FrameLayout {
      */
     private AdSize getAdSize() {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        if (windowManager == null) return AdSize.g;
+        if (windowManager == null) return AdSize.SMART_BANNER;
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     /**
@@ -109,12 +109,12 @@ public class AdaptiveBannerView extends FrameLayout {
         super.onAttachedToWindow();
         // Observes only while attached, so the LiveData stops referencing this view once it leaves
         // the window.
-        AdsApplication.adsEnabled.g(adsObserver);
+        AdsApplication.adsEnabled.observeForever(adsObserver);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        AdsApplication.adsEnabled.k(adsObserver);
+        AdsApplication.adsEnabled.removeObserver(adsObserver);
     }
 }

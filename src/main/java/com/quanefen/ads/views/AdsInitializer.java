@@ -22,12 +22,12 @@ public class AdsInitializer {
 
     public static void initialize() {
         MobileAds.initialize(AdsApplication.context);
-        // Applies a configuration built with no options set, so later ad requests use the builder
-        // defaults.
+        // Applies a configuration that names the test devices, so later ad requests from them get
+        // test ads.
         MobileAds.setRequestConfiguration(buildRequestConfiguration());
     }
 
     private static RequestConfiguration buildRequestConfiguration() {
-        return new RequestConfiguration.Builder().build();
+        return new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
     }
 }

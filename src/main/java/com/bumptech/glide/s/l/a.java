@@ -2,6 +2,8 @@ package com.bumptech.glide.s.l;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,13 +22,13 @@ public final class a {
     /**
      * Pools f_2 types with the no-op resetter; e_2 still toggles o().b on them.
      */
-    private static <T extends f_2> f.h.l.d<T> a(
-            f.h.l.d<T> pool, d<T> factory) {
+    private static <T extends f_2> Pools.Pool<T> a(
+            Pools.Pool<T> pool, d<T> factory) {
         return b(pool, factory, c());
     }
 
-    private static <T> f.h.l.d<T> b(
-            f.h.l.d<T> pool, d<T> factory, g_2<T> resetter) {
+    private static <T> Pools.Pool<T> b(
+            Pools.Pool<T> pool, d<T> factory, g_2<T> resetter) {
         return new e_2<>(pool, factory, resetter);
     }
 
@@ -35,21 +37,21 @@ public final class a {
         return (g_2<T>) a;
     }
 
-    public static <T extends f_2> f.h.l.d<T> d(int size,
+    public static <T extends f_2> Pools.Pool<T> d(int size,
                                                 d<T> factory) {
-        return a(new f.h.l.f_2<T>(size), factory);
+        return a(new Pools.SynchronizedPool<T>(size), factory);
     }
 
-    public static <T> f.h.l.d<List<T>> e() {
+    public static <T> Pools.Pool<List<T>> e() {
         return f(20);
     }
 
     /**
-     * Released lists are cleared by the resetter, so b() always hands out an empty list. e() uses
+     * Released lists are cleared by the resetter, so acquire() always hands out an empty list. e() uses
      * a size of 20.
      */
-    public static <T> f.h.l.d<List<T>> f(int size) {
-        return b(new f.h.l.f_2<List<T>>(size),
+    public static <T> Pools.Pool<List<T>> f(int size) {
+        return b(new Pools.SynchronizedPool<List<T>>(size),
                 new d<List<T>>() {
                     @Override
                     public List<T> a() {
@@ -64,12 +66,12 @@ public final class a {
     }
 
     private static final class e_2<T>
-            implements f.h.l.d<T> {
-        private final f.h.l.d<T> c;
+            implements Pools.Pool<T> {
+        private final Pools.Pool<T> c;
         private final d<T> a;
         private final g_2<T> b;
 
-        e_2(f.h.l.d<T> pool, d<T> factory,
+        e_2(Pools.Pool<T> pool, d<T> factory,
             g_2<T> resetter) {
             this.c = pool;
             this.a = factory;
@@ -78,10 +80,10 @@ public final class a {
 
 
         @Override
-        public T b() {
+        public T acquire() {
             // When the underlying pool returns null, the factory makes a new object. This is
             // logged only when verbose logging is on for the "FactoryPools" tag.
-            T result = c.b();
+            T result = c.acquire();
 
             if (result == null) {
                 result = a.a();
@@ -97,13 +99,13 @@ public final class a {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof f_2) {
                 ((f_2) instance).o().b(true);
             }
             // Resets before offering back, and returns the underlying pool's result.
             b.a(instance);
-            return c.a(instance);
+            return c.release(instance);
         }
     }
 

@@ -2,7 +2,7 @@ package com.selnetro.photovideomaker.photomusic.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selnetro.photovideomaker.photomusic.App;
 import com.selnetro.photovideomaker.photomusic.fragment.PhotoFragment;
@@ -10,7 +10,7 @@ import com.selnetro.photovideomaker.photomusic.model.PhotoItem;
 
 import java.util.ArrayList;
 
-public class FolderPagerAdapter extends v {
+public class FolderPagerAdapter extends FragmentPagerAdapter {
     /**
      * The folder order and the pages are fixed at construction, with one fragment created per
      * folder up front.
@@ -26,19 +26,19 @@ public class FolderPagerAdapter extends v {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return folderNames.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Expects every folder to hold at least one image, and uses the first image's folderName
         // as the title.
         return ((PhotoItem) App.getInstance().getImagesByFolder(folderNames.get(position)).get(0)).folderName;
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
