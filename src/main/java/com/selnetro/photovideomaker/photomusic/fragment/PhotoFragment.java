@@ -84,6 +84,7 @@ public class PhotoFragment extends Fragment {
                 super(view);
                 thumbnail = view.findViewById(R.id.imageView1);
                 checkBox = view.findViewById(R.id.cbSelect);
+                view.findViewById(R.id.textView1).setVisibility(View.GONE);
             }
         }
     }
