@@ -10,10 +10,10 @@ import java.util.Locale;
 public class MediaUtils {
 
     /**
-     * The folder where the app's videos are kept.
+     * The folder where the app's videos are kept, in the shared Movies folder.
      */
     public static File getAlbumDir() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "PhotoMusic");
+        return new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MOVIES), "PhotoMusic");
     }
 
     /**
