@@ -19,6 +19,8 @@ import com.selnetro.photovideomaker.photomusic.model.PhotoItem;
 import com.selnetro.photovideomaker.photomusic.service.CreateImageService;
 import com.slideshow.photovideomaker.selnetro.R;
 
+import java.util.ArrayList;
+
 /**
  * The create screen: arrange the selected photos, pick a theme and preview its frames.
  */
@@ -28,6 +30,8 @@ public class VideoCreateActivity extends AppCompatActivity {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SelectedImageAdapter selectedImageAdapter;
     private ImageView preview;
+    /** The photos that the frames were last built from. */
+    private ArrayList<PhotoItem> framePhotos;
 
     private final Runnable nextFrame = new Runnable() {
         @Override
@@ -50,6 +54,13 @@ public class VideoCreateActivity extends AppCompatActivity {
         RecyclerView arrange = findViewById(R.id.rvArrange);
         arrange.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedImageAdapter = new SelectedImageAdapter(this);
+        // Called on a removal; the adapter has clamped the playback position, so no reset here.
+        selectedImageAdapter.setOnItemClickListener((view, item) -> {
+            if (App.imagesRemoved) {
+                App.imagesRemoved = false;
+                buildFrames();
+            }
+        });
         arrange.setAdapter(selectedImageAdapter);
         new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
             @Override
@@ -61,6 +72,12 @@ public class VideoCreateActivity extends AppCompatActivity {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             }
+
+            @Override
+            public void clearView(RecyclerView view, RecyclerView.ViewHolder viewHolder) {
+                super.clearView(view, viewHolder);
+                followSelection();
+            }
         }).attachToRecyclerView(arrange);
 
         RecyclerView themes = findViewById(R.id.rvThemes);
@@ -70,11 +87,29 @@ public class VideoCreateActivity extends AppCompatActivity {
         findViewById(R.id.btnAddPhotos).setOnClickListener(view ->
                 startActivity(new Intent(this, ImageSelectionActivity.class).putExtra("isFromPreview", true)));
 
-        app.videoImages.clear();
         reset();
+        buildFrames();
+    }
+
+    /**
+     * Clears the frames and has CreateImageService build the current theme's frames again from the
+     * selected photos as they now stand.
+     */
+    private void buildFrames() {
+        framePhotos = new ArrayList<>(app.getSelectedImages());
+        app.videoImages.clear();
         Intent service = new Intent(app, CreateImageService.class);
         service.putExtra("selected_theme", app.getCurrentTheme());
         app.startService(service);
+    }
+
+    /**
+     * Binds every arranged row again, since each row's controls keep the position they were bound
+     * at, and builds the frames again if the selection is not the one they were built from.
+     */
+    private void followSelection() {
+        selectedImageAdapter.notifyDataSetChanged();
+        if (!app.getSelectedImages().equals(framePhotos)) buildFrames();
     }
 
     /**
@@ -88,7 +123,7 @@ public class VideoCreateActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        selectedImageAdapter.notifyDataSetChanged();
+        followSelection();
         handler.post(nextFrame);
     }
 
@@ -105,7 +140,7 @@ public class VideoCreateActivity extends AppCompatActivity {
             int position = data.getIntExtra("position", -1);
             PhotoItem old = app.getSelectedImages().get(position);
             app.getSelectedImages().set(position, new PhotoItem(data.getStringExtra("editImage"), old.folderName));
-            selectedImageAdapter.notifyItemChanged(position);
+            followSelection();
         }
     }
 }

@@ -128,6 +128,10 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
         }
     }
 
+    public void setOnItemClickListener(OnItemClickListener<Object> listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return app.getSelectedImages().size();

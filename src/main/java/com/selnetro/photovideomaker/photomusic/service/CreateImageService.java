@@ -23,33 +23,42 @@ import java.util.ArrayList;
 
 /**
  * Builds the frames of the theme named by the "selected_theme" extra, one per selected photo,
- * each photo fitted into FRAME_WIDTH x FRAME_HEIGHT, and adds them to App.videoImages.
+ * each photo fitted into FRAME_WIDTH x FRAME_HEIGHT, and adds them to App.videoImages in place of
+ * the frames of earlier builds.
  */
 public class CreateImageService extends Service {
     public static final int FRAME_WIDTH = 720;
     public static final int FRAME_HEIGHT = 480;
+    /**
+     * The number of the newest build: it names that build's files, and older builds' frames are
+     * dropped.
+     */
+    private static int newestBuild;
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
         final String theme = intent.getStringExtra("selected_theme");
         final ArrayList<PhotoItem> photos = new ArrayList<>(App.getInstance().getSelectedImages());
+        final int build = ++newestBuild;
+        // Frames that an older build added since its caller cleared them go too.
+        App.getInstance().videoImages.clear();
         new Thread() {
             @Override
             public void run() {
-                buildFrames(theme, photos);
+                buildFrames(theme, photos, build);
                 stopSelf(startId);
             }
         }.start();
         return START_NOT_STICKY;
     }
 
-    private void buildFrames(String theme, ArrayList<PhotoItem> photos) {
+    private void buildFrames(String theme, ArrayList<PhotoItem> photos, final int build) {
         final App app = App.getInstance();
         Handler main = new Handler(Looper.getMainLooper());
         File dir = MediaUtils.getThemeDir(theme);
         dir.mkdirs();
         for (int i = 0; i < photos.size(); i++) {
-            final File frame = new File(dir, "frame_" + i + ".jpg");
+            final File frame = new File(dir, "frame_" + build + "_" + i + ".jpg");
             try {
                 writeFrame(photos.get(i).imagePath, frame);
             } catch (IOException e) {
@@ -59,8 +68,9 @@ public class CreateImageService extends Service {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    // Frames of a theme that was replaced meanwhile are dropped.
-                    if (theme.equals(app.getCurrentTheme())) app.videoImages.add(frame.getAbsolutePath());
+                    // Frames of a build that a newer one replaced (for another theme or other
+                    // photos) are dropped.
+                    if (build == newestBuild) app.videoImages.add(frame.getAbsolutePath());
                 }
             });
         }
