@@ -8,12 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -27,6 +32,7 @@ import com.quanefen.ads.init.PromoAppsInitializer;
 import com.quanefen.ads.managers.InterstitialManager;
 import com.quanefen.ads.model.PromoApp;
 import com.quanefen.ads.utils.Dialogs;
+import com.quanefen.ads.utils.PlayStore;
 import com.quanefen.ads.views.AdaptiveBannerView;
 import com.selnetro.photovideomaker.photomusic.AppTestCase;
 import com.selnetro.photovideomaker.photomusic.activity.ImageSelectionActivity;
@@ -84,6 +90,14 @@ public class AdsTest extends AppTestCase {
     }
 
     @Test
+    public void interstitialBeforeTheAdsFlagIsSetRunsTheCallbackAsDisabled() {
+        AdsApplication.adsEnabled = new MutableLiveData<>(); // as before onCreate sets it
+        int[] runs = {0};
+        InterstitialManager.showAd(() -> runs[0]++);
+        assertEquals(1, runs[0]);
+    }
+
+    @Test
     public void bannerHoldsOneLoadedAdWhileAdsAreEnabled() {
         ImageSelectionActivity activity = Robolectric.buildActivity(ImageSelectionActivity.class).setup().get();
         idle();
@@ -118,6 +132,19 @@ public class AdsTest extends AppTestCase {
         promo.setPackageName(app.getPackageName());
         assertTrue(promo.isInstalled());
         assertFalse(promo.isNotSameApp());
+    }
+
+    @Test
+    public void publisherSearchFallsBackToTheWebWhereNoStoreTakesIt() {
+        String web = "http://play.google.com/store/search?q=pub:Example";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        shadowOf(app).checkActivities(true);
+        PlayStore.openPublisher(app, "Example");
+        assertEquals(web, shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test

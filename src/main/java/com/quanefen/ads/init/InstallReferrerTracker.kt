@@ -35,6 +35,7 @@ object InstallReferrerTracker {
                 } catch (e: Exception) {
                 }
             }
+            executor.shutdown()
         }
     }
 
@@ -48,9 +49,10 @@ object InstallReferrerTracker {
             val referrerUrl = response.installReferrer
             runCatching {
                 if (referrerUrl.contains("internalmarketing")) {
-                    // The tag follows the last URL-encoded '=' in the referrer (utm_medium's value)
+                    // The tag follows the last URL-encoded '=' in the referrer (utm_medium's value);
+                    // with none there is no tag
                     val valueTag = referrerUrl
-                        .substring(referrerUrl.lastIndexOf("%3D") + 3)
+                        .substringAfterLast("%3D", "")
 
                     if (valueTag.isNotBlank()) {
                         Analytics.logInstall(valueTag)

@@ -38,7 +38,8 @@ public enum InterstitialManager {
     }
 
     public static void showAd(OnAdFinishedListener callback) {
-        if (!AdsApplication.adsEnabled.getValue()) {
+        Boolean enableAds = AdsApplication.adsEnabled.getValue();
+        if (enableAds == null || !enableAds) {
             runCallback(callback);
             return;
         }

@@ -65,7 +65,7 @@ public final class PlayStore {
         try {
             context.startActivity(instance.searchIntent(accountName));
         } catch (ActivityNotFoundException e) {
-            context.startActivity(instance.searchIntent(accountName));
+            context.startActivity(instance.viewIntent("http://play.google.com/store/search?q=pub:" + accountName));
         }
     }
 
