@@ -8,12 +8,12 @@ import com.bumptech.glide.util.Util;
 
 /**
  * Wraps a stream so read and skip failures are stored instead of thrown. Instances are reused
- * through the shared queue d.
+ * through a shared queue.
  */
 public class d extends InputStream {
-    private static final Queue<d> d = Util.createQueue(0);
-    private InputStream b;
-    private IOException c;
+    private static final Queue<d> QUEUE = Util.createQueue(0);
+    private InputStream wrapped;
+    private IOException exception;
 
     d() {
     }
@@ -23,56 +23,55 @@ public class d extends InputStream {
      * poll, so binding the stream needs no lock.
      */
     public static d d(InputStream stream) {
-        Queue<d> queue = d;
         d result;
-        synchronized (queue) {
-            result = queue.poll();
+        synchronized (QUEUE) {
+            result = QUEUE.poll();
         }
 
         if (result == null) {
             result = new d();
         }
 
-        result.g(stream);
+        result.setInputStream(stream);
         return result;
     }
 
     @Override
     public int available() throws IOException {
-        return this.b.available();
+        return this.wrapped.available();
     }
 
     @Override
     public void close() throws IOException {
-        this.b.close();
+        this.wrapped.close();
     }
 
     /**
      * Returns the last stored failure, or null if none happened since the last e().
      */
     public IOException a() {
-        return this.c;
+        return this.exception;
     }
 
     @Override
     public void mark(int readLimit) {
-        this.b.mark(readLimit);
+        this.wrapped.mark(readLimit);
     }
 
     @Override
     public boolean markSupported() {
-        return this.b.markSupported();
+        return this.wrapped.markSupported();
     }
 
     @Override
     public int read() {
         int read;
         try {
-            read = this.b.read();
+            read = this.wrapped.read();
         } catch (IOException e) {
             // -1 looks like end of stream, so callers stop reading; check a() afterwards to tell a
             // failure from a real end.
-            this.c = e;
+            this.exception = e;
             read = -1;
         }
 
@@ -83,9 +82,9 @@ public class d extends InputStream {
     public int read(byte[] buffer) {
         int read;
         try {
-            read = this.b.read(buffer);
+            read = this.wrapped.read(buffer);
         } catch (IOException e) {
-            this.c = e;
+            this.exception = e;
             read = -1;
         }
 
@@ -96,9 +95,9 @@ public class d extends InputStream {
     public int read(byte[] buffer, int offset, int length) {
         int read;
         try {
-            read = this.b.read(buffer, offset, length);
+            read = this.wrapped.read(buffer, offset, length);
         } catch (IOException e) {
-            this.c = e;
+            this.exception = e;
             read = -1;
         }
 
@@ -110,33 +109,32 @@ public class d extends InputStream {
      * use this instance after calling e().
      */
     public void e() {
-        this.c = null;
-        this.b = null;
-        Queue<d> queue = d;
-        synchronized (queue) {
-            queue.offer(this);
+        this.exception = null;
+        this.wrapped = null;
+        synchronized (QUEUE) {
+            QUEUE.offer(this);
         }
     }
 
     @Override
     public synchronized void reset() throws IOException {
-        this.b.reset();
+        this.wrapped.reset();
     }
 
     @Override
     public long skip(long byteCount) {
         long skipped;
         try {
-            skipped = this.b.skip(byteCount);
+            skipped = this.wrapped.skip(byteCount);
         } catch (IOException e) {
-            this.c = e;
+            this.exception = e;
             skipped = 0L;
         }
 
         return skipped;
     }
 
-    void g(InputStream stream) {
-        this.b = stream;
+    void setInputStream(InputStream stream) {
+        this.wrapped = stream;
     }
 }

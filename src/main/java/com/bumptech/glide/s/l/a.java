@@ -10,36 +10,36 @@ import java.util.List;
 public final class a {
 
     /**
-     * Shared no-op resetter. The unchecked cast in c() holds for any T because it ignores its
-     * argument.
+     * Shared no-op resetter. The unchecked cast in emptyResetter() holds for any T because it
+     * ignores its argument.
      */
-    private static final g_2<Object> a =
-            new g_2<Object>() {
+    private static final Resetter<Object> EMPTY_RESETTER =
+            new Resetter<Object>() {
                 @Override
-                public void a(Object object) { }
+                public void reset(Object object) { }
             };
 
     /**
-     * Pools f_2 types with the no-op resetter; e_2 still toggles o().b on them.
+     * Pools f_2 types with the no-op resetter; FactoryPool still toggles o().b on them.
      */
-    private static <T extends f_2> Pools.Pool<T> a(
+    private static <T extends f_2> Pools.Pool<T> build(
             Pools.Pool<T> pool, d<T> factory) {
-        return b(pool, factory, c());
+        return build(pool, factory, emptyResetter());
     }
 
-    private static <T> Pools.Pool<T> b(
-            Pools.Pool<T> pool, d<T> factory, g_2<T> resetter) {
-        return new e_2<>(pool, factory, resetter);
+    private static <T> Pools.Pool<T> build(
+            Pools.Pool<T> pool, d<T> factory, Resetter<T> resetter) {
+        return new FactoryPool<>(pool, factory, resetter);
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> g_2<T> c() {
-        return (g_2<T>) a;
+    private static <T> Resetter<T> emptyResetter() {
+        return (Resetter<T>) EMPTY_RESETTER;
     }
 
     public static <T extends f_2> Pools.Pool<T> d(int size,
                                                 d<T> factory) {
-        return a(new Pools.SynchronizedPool<T>(size), factory);
+        return build(new Pools.SynchronizedPool<T>(size), factory);
     }
 
     public static <T> Pools.Pool<List<T>> e() {
@@ -51,31 +51,31 @@ public final class a {
      * a size of 20.
      */
     public static <T> Pools.Pool<List<T>> f(int size) {
-        return b(new Pools.SynchronizedPool<List<T>>(size),
+        return build(new Pools.SynchronizedPool<List<T>>(size),
                 new d<List<T>>() {
                     @Override
                     public List<T> a() {
                         return new ArrayList<>();
                     }
-                }, new g_2<List<T>>() {
+                }, new Resetter<List<T>>() {
                     @Override
-                    public void a(List<T> object) {
+                    public void reset(List<T> object) {
                         object.clear();
                     }
                 });
     }
 
-    private static final class e_2<T>
+    private static final class FactoryPool<T>
             implements Pools.Pool<T> {
-        private final Pools.Pool<T> c;
-        private final d<T> a;
-        private final g_2<T> b;
+        private final Pools.Pool<T> pool;
+        private final d<T> factory;
+        private final Resetter<T> resetter;
 
-        e_2(Pools.Pool<T> pool, d<T> factory,
-            g_2<T> resetter) {
-            this.c = pool;
-            this.a = factory;
-            this.b = resetter;
+        FactoryPool(Pools.Pool<T> pool, d<T> factory,
+            Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
         }
 
 
@@ -83,10 +83,10 @@ public final class a {
         public T acquire() {
             // When the underlying pool returns null, the factory makes a new object. This is
             // logged only when verbose logging is on for the "FactoryPools" tag.
-            T result = c.acquire();
+            T result = pool.acquire();
 
             if (result == null) {
-                result = a.a();
+                result = factory.a();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }
@@ -104,8 +104,8 @@ public final class a {
                 ((f_2) instance).o().b(true);
             }
             // Resets before offering back, and returns the underlying pool's result.
-            b.a(instance);
-            return c.release(instance);
+            resetter.reset(instance);
+            return pool.release(instance);
         }
     }
 
@@ -113,8 +113,8 @@ public final class a {
         T a();
     }
 
-    public interface g_2<T> {
-        void a(T object);
+    public interface Resetter<T> {
+        void reset(T object);
     }
 
     public interface f_2 {

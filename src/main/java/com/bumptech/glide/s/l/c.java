@@ -5,9 +5,9 @@ package com.bumptech.glide.s.l;
  * handed out again.
  */
 public class c {
-    private volatile boolean a;
+    private volatile boolean recycled;
 
     public void b(boolean recycled) {
-        this.a = recycled;
+        this.recycled = recycled;
     }
 }
