@@ -57,7 +57,7 @@ public class AdsApplication extends androidx.multidex.MultiDexApplication {
     private void initLibrary() {
         com.pixplicity.easyprefs.library.Prefs.Builder init = new com.pixplicity.easyprefs.library.Prefs.Builder();
         init.setContext(this);
-        init.setMode(0);
+        init.setMode(Context.MODE_PRIVATE);
         init.setPrefsName(context.getPackageName());
         init.setUseDefaultSharedPreference(true);
         init.build();

@@ -16,8 +16,8 @@ object InstallReferrerTracker {
         override fun onInstallReferrerServiceDisconnected() {}
 
         override fun onInstallReferrerSetupFinished(resultCode: Int) {
-            // Any result other than 0 skips processing and leaves the flag unset.
-            if (resultCode == 0) {
+            // Any result other than OK skips processing and leaves the flag unset.
+            if (resultCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                 processReferrer(referrerClient)
                 referrerClient.endConnection()
             }

@@ -67,7 +67,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 };
         com.google.android.gms.ads.appopen.AppOpenAd.load(
                 application, "YOUR_APP_OPEN_AD_UNIT_ID", com.quanefen.ads.AdsApplication.createAdRequest(),
-                1, loadCallback);
+                com.google.android.gms.ads.appopen.AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {

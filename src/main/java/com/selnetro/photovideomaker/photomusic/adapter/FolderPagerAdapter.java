@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selnetro.photovideomaker.photomusic.App;
 import com.selnetro.photovideomaker.photomusic.fragment.PhotoFragment;
-import com.selnetro.photovideomaker.photomusic.model.PhotoItem;
 
 import java.util.ArrayList;
 
@@ -19,7 +18,7 @@ public class FolderPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<PhotoFragment> fragments = new ArrayList<>();
 
     public FolderPagerAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
         for (String folderName : folderNames)
             fragments.add(PhotoFragment.newInstance(App.getInstance().getImagesByFolder(folderName)));
@@ -34,7 +33,7 @@ public class FolderPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         // Expects every folder to hold at least one image, and uses the first image's folderName
         // as the title.
-        return ((PhotoItem) App.getInstance().getImagesByFolder(folderNames.get(position)).get(0)).folderName;
+        return App.getInstance().getImagesByFolder(folderNames.get(position)).get(0).folderName;
     }
 
     @Override

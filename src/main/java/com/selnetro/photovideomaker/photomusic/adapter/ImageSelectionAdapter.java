@@ -78,7 +78,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
                     // This is checked again after removal. From preview, going from 4 images to 3
                     // shows the toast, and the refresh hides every remove button.
                     if (isMinimumReached())
-                        Toast.makeText(activity,"At least 3 images require \nif you want to remove this images than add more images.",1).show();
+                        Toast.makeText(activity,"At least 3 images require \nif you want to remove this images than add more images.",Toast.LENGTH_LONG).show();
 
                     notifyDataSetChanged();
                 }
