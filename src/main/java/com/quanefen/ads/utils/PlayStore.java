@@ -52,8 +52,7 @@ public final class PlayStore {
      */
     public static final boolean isInstalled(final String packageName) {
         try {
-            Context context = AdsApplication.context;
-            context.getPackageManager().getPackageInfo(packageName, 0);
+            AdsApplication.context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             Timber.d("App not installed");
@@ -75,9 +74,7 @@ public final class PlayStore {
      */
     public static final void openAppPage(final Context context, String appPackageName) {
         try {
-            PlayStore playStore = instance;
-            String packageName = context.getPackageName();
-            context.startActivity(playStore.referralIntent(appPackageName, packageName));
+            context.startActivity(instance.referralIntent(appPackageName, context.getPackageName()));
         } catch (ActivityNotFoundException e) {
             context.startActivity(instance.detailsIntent(appPackageName));
         }

@@ -69,7 +69,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         final String folderName = getFolderName(position);
         // Each folder must hold at least one image, because its first image supplies the title and
         // the thumbnail.
-        final PhotoItem item = (PhotoItem) app.getImagesByFolder(folderName).get(0);
+        final PhotoItem item = app.getImagesByFolder(folderName).get(0);
 
         holder.title.setSelected(true);
         holder.title.setText(item.folderName);

@@ -83,7 +83,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
                 Intent intent = new Intent(activity, EditImageActivity.class);
                 intent.putExtra("editImage", getImageAt(position).getImagePath());
                 intent.putExtra("position",position);
-                activity.startActivityForResult(new Intent(intent), 100);
+                activity.startActivityForResult(intent, 100);
             }
         });
 
