@@ -21,12 +21,12 @@ public enum PromoAppsLoader {
         // error. Nothing is stored.
         firestore.collection("promo_apps")
                 .get()
-                .addOnSuccessListener(command -> {
-                    List<PromoApp> apps = command.toObjects(PromoApp.class);
+                .addOnSuccessListener(snapshot -> {
+                    List<PromoApp> apps = snapshot.toObjects(PromoApp.class);
                     for (int i = 0; i < apps.size(); i++) {
                         Timber.d("Promo App : %s", apps.get(i));
                     }
                 })
-                .addOnFailureListener(command -> Timber.e(command, "Error getting documents"));
+                .addOnFailureListener(e -> Timber.e(e, "Error getting documents"));
     }
 }

@@ -16,7 +16,7 @@ public class StartAppDialog_LifecycleAdapter implements GeneratedAdapter {
     public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
 
         // Calls with onAny set are ignored. With a logger present, onDestroy runs only when
-        // logger.a returns true for it.
+        // logger.approveCall returns true for it.
         boolean hasLogger = logger != null;
         if (onAny) {
             return;

@@ -16,7 +16,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
 
         boolean hasLogger = logger != null;
-        // Calls with onAny set are ignored. With a logger present, onStart runs only when logger.a
+        // Calls with onAny set are ignored. With a logger present, onStart runs only when approveCall
         // returns true for it.
         if (onAny) {
             return;

@@ -16,17 +16,17 @@ public class Dialogs_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onlyMethods,
-            MethodCallsLogger anObject) {
-        boolean hasLogger = anObject != null;
-        // In the methods-only pass nothing is invoked.
-        if (onlyMethods) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+            MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        // Calls with onAny set are ignored.
+        if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
             // If a logger is given, onDestroy runs only when the logger approves the call, so one
             // event cannot trigger it twice.
-            if (!hasLogger || anObject.approveCall("onDestroy", 1)) {
+            if (!hasLogger || logger.approveCall("onDestroy", 1)) {
                 dialogs.onDestroy();
             }
         }

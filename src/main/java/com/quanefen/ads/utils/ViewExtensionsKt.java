@@ -7,7 +7,7 @@ public final class ViewExtensionsKt {
     /**
      * Uses the view's own context, so that context's theme applies to inflated layouts.
      */
-    public static final LayoutInflater layoutInflater(View $this$layoutInflater) {
-        return LayoutInflater.from($this$layoutInflater.getContext());
+    public static final LayoutInflater layoutInflater(View view) {
+        return LayoutInflater.from(view.getContext());
     }
 }
